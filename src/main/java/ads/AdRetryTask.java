@@ -1,0 +1,22 @@
+package ads;
+
+import com.valberia.render.GameActivity;
+
+import java.util.TimerTask;
+
+class AdRetryTask
+  extends TimerTask
+{
+  final InterstitialAdListener listener;
+  
+  AdRetryTask(InterstitialAdListener listener) {
+    this.listener = listener;
+  }
+  
+  @Override
+  public void run()
+  {
+    AdRetryRunnable retry = new AdRetryRunnable(this);
+    GameActivity.instance.runOnUiThread(retry);
+  }
+}

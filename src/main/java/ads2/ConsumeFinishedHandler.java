@@ -1,0 +1,30 @@
+package ads2;
+
+import billing.BillingResult;
+import billing.ConsumeFinishedListener;
+import billing.Purchase;
+
+class ConsumeFinishedHandler implements ConsumeFinishedListener {
+    final AdsManager adsManager;
+
+    ConsumeFinishedHandler(final AdsManager adsManager) {
+        this.adsManager = adsManager;
+    }
+
+    @Override
+    public void onConsumeFinished(final BillingResult result, final Purchase purchase) {
+        if (adsManager.billing == null) {
+            return; // if billing is not setup yet, abort...
+        }
+        if (!result.isFailure()) {
+            if (adsManager.indexOfProduct(purchase.getSku()) != -1) {
+                // consume the purchase; the product is granted once consumption succeeds.
+                try {
+                    adsManager.billing.consumeAsync(purchase, adsManager.queryListener);
+                } catch (final IllegalStateException ise) {
+                    adsManager.billing.cancelPending();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package ads2;
+
+class HideBannerRunnable implements Runnable {
+    final AdsManager adsManager;
+
+    HideBannerRunnable(final AdsManager adsManager) {
+        this.adsManager = adsManager;
+    }
+
+    @Override
+    public void run() {
+        this.adsManager.ads.hideAll();
+    }
+}

@@ -1,0 +1,16 @@
+package ads2;
+
+class LoadAdRunnable implements Runnable {
+    final AdsManager adsManager;
+    private final String adName;
+
+    LoadAdRunnable(final AdsManager adsManager, final String adName) {
+        this.adsManager = adsManager;
+        this.adName = adName;
+    }
+
+    @Override
+    public void run() {
+        this.adsManager.ads.showTop(this.adName);
+    }
+}

@@ -1,0 +1,20 @@
+package ads2;
+
+import android.widget.Toast;
+
+import com.valberia.empirevsorcs.GameApp;
+
+class PurchaseToastRunnable implements Runnable {
+    final PurchaseRunnable purchaseTask;
+
+    PurchaseToastRunnable(final PurchaseRunnable purchaseRunnable) {
+        this.purchaseTask = purchaseRunnable;
+    }
+
+    @Override
+    public void run() {
+        Toast.makeText(GameApp.a,
+                String.format("Congratulations, the coins or crystals you purchased have been received!"),
+                Toast.LENGTH_LONG).show();
+    }
+}

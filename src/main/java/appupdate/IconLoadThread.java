@@ -1,0 +1,24 @@
+package appupdate;
+
+import com.valberia.render.GameActivity;
+
+class IconLoadThread extends Thread {
+
+	IconLoadThread(IconCache iconcache, Runnable runnable) {
+		this.owner = iconcache;
+		this.runnable = runnable;
+	}
+
+	final IconCache owner;
+
+	private final Runnable runnable;
+
+	@Override
+	public void run() {
+		owner.loadIcons();
+		if (owner.isLoaded() && owner.items.size() > 0) {
+			Runnable runnable1 = new IconCallbackRunnable(this, runnable);
+			GameActivity.instance.runOnRenderThread(runnable1);
+		}
+	}
+}

@@ -1,0 +1,148 @@
+package appupdate;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Environment;
+
+import com.valberia.render.GameActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class UpdateChecker
+{
+	public static UpdateChecker instance;
+
+	private boolean checkPending = true;
+	private boolean checkStarted = false;
+
+	final int appId;
+	private final String packageName;
+
+	private final int minVersion;
+
+	public UpdateChecker(String packageName, int appId, int minVersion)
+	{
+		instance = this;
+		this.packageName = packageName;
+		this.appId = appId;
+		this.minVersion = minVersion;
+	}
+
+	public static int getInstalledVersion(String packageName) {
+		try {
+			PackageInfo pi = GameActivity.instance.getPackageManager().getPackageInfo(packageName, 0);
+			return pi.versionCode;
+		} catch (PackageManager.NameNotFoundException e) {
+		}
+		return -1;
+	}
+
+	private void openInstaller(Uri uri, Context context)
+	{
+		Intent intent = new Intent("android.intent.action.VIEW");
+		intent.setDataAndType(uri, "application/vnd.android.package-archive");
+		context.startActivity(intent);
+	}
+
+	// Lets the download callbacks open the installer.
+	static void startInstaller(UpdateChecker checker, Uri uri, Context context) {
+		checker.openInstaller(uri, context);
+	}
+
+	private void downloadFile(String url, DownloadListener listener) {
+		String localName = getFileName(url);
+		DownloadThread downloadTask = new DownloadThread(this, url, localName, listener);
+		downloadTask.start();
+	}
+
+	private String getFileName(String url) {
+		return url.substring(url.lastIndexOf('/') + 1);
+	}
+
+	private void showDownloadDialog(String url, Context context, String title)
+	{
+		this.progressDialog = new ProgressDialog(context);
+		this.progressDialog.setTitle(title);
+		this.progressDialog.setMessage("Downloading...");
+		this.progressDialog.setCancelable(true);
+		this.progressDialog.setProgressStyle(1);
+		this.progressDialog.setButton2("Cancel", new DownloadCancelListener(this));
+		DownloadProgressListener listener = new DownloadProgressListener(this, context);
+		downloadFile(url, listener);
+		try
+		{
+			this.progressDialog.show();
+		}
+		catch (Exception ef) {}
+	}
+
+	public static boolean isMarketInstalled() {
+		int mver = getInstalledVersion("com.android.vending");
+		return mver != -1;
+	}
+
+	final boolean isCheckDue() {
+		SharedPreferences settings = GameActivity.instance.getSharedPreferences("ezjoy.update.preference", 0);
+		String lastCheckDate = settings.getString("LastUpdateDate", "");
+		String today = getToday();
+		return !today.equals(lastCheckDate);
+	}
+
+	final String getToday() {
+		SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd");
+		String today = fmt.format(new Date());
+		return today;
+	}
+
+	final void recordCheckDate() {
+		GameActivity.instance.runOnUiThread(new SaveCheckDateRunnable(this));
+	}
+
+	public final int getMinVersion() {
+		return this.minVersion;
+	}
+
+	public void showUpdateDialog(AppInfo info, String title, String message, Context context) {
+		UpdateDialogRunnable runnable = new UpdateDialogRunnable(this, context, title, message, info);
+		GameActivity.instance.runOnUiThread(runnable);
+	}
+
+	public final void startCheck(Runnable callback) {
+		UpdateCheckThread t = new UpdateCheckThread(this, callback);
+		t.start();
+		this.checkStarted = true;
+	}
+
+	public void openDownload(String url, Context context, String title)
+	{
+		String state = Environment.getExternalStorageState();
+		if ("mounted".equals(state)) {
+			showDownloadDialog(url, context, title);
+		} else {
+			Intent i = new Intent("android.intent.action.VIEW");
+			Uri ref = Uri.parse(url);
+			i.setData(ref);
+			GameActivity.instance.startActivity(i);
+		}
+	}
+
+	public final synchronized void clearCheckPending() {
+		this.checkPending = false;
+	}
+
+	public final synchronized boolean isCheckPending() {
+		return this.checkPending;
+	}
+
+	public int getCurrentVersion() {
+		return getInstalledVersion(this.packageName);
+	}
+
+	public ProgressDialog progressDialog;
+}

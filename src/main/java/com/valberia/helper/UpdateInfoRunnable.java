@@ -1,0 +1,26 @@
+package com.valberia.helper;
+
+import appupdate.IconCache;
+import appupdate.MoreGameItem;
+
+import java.util.List;
+
+class UpdateInfoRunnable implements Runnable {
+
+	@Override
+	public void run() {
+		List items = IconCache.instance.getItems();
+		String moginfo = "";
+		for (int i = 0; i < items.size(); i++) {
+			MoreGameItem it = (MoreGameItem) items.get(i);
+			// One record per item, for example "3,1,a.png,b.txt,2,0,Foo;". An empty list sends an
+			// empty string to the native side.
+			moginfo += String.format("%d,%d,%s,%s,%d,%d,%s;",
+					it.info.id, it.status, it.iconPath, it.descPath,
+					it.info.version, it.info.mode, it.info.name);
+		}
+		
+		AppUtils.nativeSetUpdateInfo(moginfo);
+	}
+
+}
