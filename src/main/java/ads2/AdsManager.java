@@ -66,16 +66,16 @@ public class AdsManager {
         if (purchaseState == 1) {
             if (billing != null) {
                 try {
-                    billing.launchPurchaseFlow(GameApp.a, productIds[productIndex], 10001, consumeListener, Integer.toString(value));
+                    billing.launchPurchaseFlow(GameApp.instance, productIds[productIndex], 10001, consumeListener, Integer.toString(value));
                 } catch (final IllegalStateException ise) {
-                    Toast.makeText(GameApp.a, "Please retry in a few seconds.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(GameApp.instance, "Please retry in a few seconds.", Toast.LENGTH_SHORT).show();
                     billing.cancelPending();
                 }
             }
         } else if (purchaseState == 0) {
-            GameApp.a.showDialog(2);
+            GameApp.instance.showDialog(2);
         } else {
-            GameApp.a.showDialog(1);
+            GameApp.instance.showDialog(1);
         }
     }
 
@@ -99,7 +99,7 @@ public class AdsManager {
 
     public void loadAd(String adName) {
         if (ads != null) {
-            GameApp.a.runOnUiThread(new LoadAdRunnable(this, adName));
+            GameApp.instance.runOnUiThread(new LoadAdRunnable(this, adName));
         }
     }
 
@@ -136,7 +136,7 @@ public class AdsManager {
 
     public void showAd(String adName) {
         if (ads != null) {
-            GameApp.a.runOnUiThread(new ShowAdRunnable(this, adName));
+            GameApp.instance.runOnUiThread(new ShowAdRunnable(this, adName));
         }
 
     }
@@ -155,7 +155,7 @@ public class AdsManager {
 
     public void showIfLoaded(final String adName) {
         if (isAdLoaded(adName)) {
-            GameApp.a.runOnUiThread(new ShowLoadedAdRunnable(this, adName));
+            GameApp.instance.runOnUiThread(new ShowLoadedAdRunnable(this, adName));
         }
     }
 
@@ -182,7 +182,7 @@ public class AdsManager {
 
     public void removeBanner() {
         if (ads != null) {
-            GameApp.a.runOnUiThread(new HideBannerRunnable(this));
+            GameApp.instance.runOnUiThread(new HideBannerRunnable(this));
         }
     }
 

@@ -13,7 +13,7 @@ class PurchaseToastRunnable implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(GameApp.a,
+        Toast.makeText(GameApp.instance,
                 String.format("Congratulations, the coins or crystals you purchased have been received!"),
                 Toast.LENGTH_LONG).show();
     }

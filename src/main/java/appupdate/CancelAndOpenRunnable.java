@@ -22,6 +22,6 @@ class CancelAndOpenRunnable implements Runnable {
 			this.job.checker.progressDialog.cancel();
 		} catch (final Exception e) {
 		}
-		this.job.checker.openInstaller(this.uri, this.context);
+		UpdateChecker.startInstaller(this.job.checker, this.uri, this.context);
 	}
 }

@@ -2,6 +2,7 @@ package com.valberia.empirevsorcs;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.EditText;
@@ -78,6 +79,14 @@ public class GameApp extends GameActivity {
 	    // Must be set here: onPause, onResume and onDestroy all dereference AdsManager.instance.
 	    AdsManager.instance = new AdsManager(this);
 	    AdsManager.instance.showBanner();
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// Billing takes the result of its purchase screen; anything else goes to the activity.
+		if (!AdsManager.instance.onActivityResult(requestCode, resultCode, data)) {
+			super.onActivityResult(requestCode, resultCode, data);
+		}
 	}
 
 	@Override

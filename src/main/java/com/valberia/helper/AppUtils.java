@@ -125,7 +125,7 @@ public class AppUtils {
 		List items = IconCache.instance.getItems();
 		for (int i = 0; i < items.size(); i++) {
 			MoreGameItem it = (MoreGameItem) items.get(i);
-			if (it.info.id == id) {
+			if (it.info.appId == id) {
 				it.launch(withIcon);
 			}
 		}

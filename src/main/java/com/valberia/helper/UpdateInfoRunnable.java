@@ -16,8 +16,8 @@ class UpdateInfoRunnable implements Runnable {
 			// One record per item, for example "3,1,a.png,b.txt,2,0,Foo;". An empty list sends an
 			// empty string to the native side.
 			moginfo += String.format("%d,%d,%s,%s,%d,%d,%s;",
-					it.info.id, it.status, it.iconPath, it.descPath,
-					it.info.version, it.info.mode, it.info.name);
+					it.info.appId, it.status, it.iconPath, it.descPath,
+					it.info.versionCode, it.info.updateMode, it.info.appName);
 		}
 		
 		AppUtils.nativeSetUpdateInfo(moginfo);

@@ -1,0 +1,5 @@
+package billing;
+
+public interface InventoryListener {
+	void onInventoryReceived(BillingResult result, Inventory inventory);
+}

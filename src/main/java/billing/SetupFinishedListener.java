@@ -1,0 +1,5 @@
+package billing;
+
+public interface SetupFinishedListener {
+	void onSetupFinished(BillingResult result);
+}
