@@ -8,11 +8,9 @@ import android.app.Activity;
 public abstract class AdSlot {
 
 	protected final Activity activity;
-	protected final String name;
 
 	public AdSlot(Activity activity, String name) {
 		this.activity = activity;
-		this.name = name;
 	}
 
 	public abstract boolean isReady();

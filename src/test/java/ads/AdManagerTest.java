@@ -2,8 +2,6 @@ package ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,16 +26,15 @@ import org.robolectric.shadows.ShadowDialog;
 public class AdManagerTest {
 
 	/** A slot that notes the calls AdManager makes on it. */
-	static class RecordingSlot extends AdSlot {
-		String calls = "";
+	public static class RecordingSlot extends AdSlot {
+		public String calls = "";
 
-		RecordingSlot(Activity activity, String name) {
+		public RecordingSlot(Activity activity, String name) {
 			super(activity, name);
 		}
 
 		@Override
 		public boolean isReady() {
-			calls += "ready ";
 			return true;
 		}
 

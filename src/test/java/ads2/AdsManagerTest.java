@@ -1,19 +1,17 @@
 package ads2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Looper;
 
-import ads.AdSlot;
+import ads.AdManagerTest;
 
 import billing.BillingResult;
 import billing.Inventory;
@@ -36,24 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsManagerTest {
-
-	/** A slot that notes the lifecycle calls that reach it. */
-	static class LifecycleSlot extends AdSlot {
-		String calls = "";
-
-		LifecycleSlot(Activity activity) {
-			super(activity, "probe");
-		}
-
-		@Override public boolean isReady() { return false; }
-		@Override public void pause() { calls += "pause "; }
-		@Override public void resume() { calls += "resume "; }
-		@Override public void destroy() { calls += "destroy "; }
-		@Override public void showTop() { }
-		@Override public void showBottom() { }
-		@Override public void removeFromLayout() { }
-		@Override public void showInterstitial() { }
-	}
 
 	/** A billing service that owns one purchase: it notes the token it is asked to consume. */
 	static class OwningStandIn extends InAppBillingStandIn {
@@ -98,7 +78,7 @@ public class AdsManagerTest {
 	@Test
 	public void lifecycleReachesTheAds() {
 		ActivityController controller = Robolectric.buildActivity(GameApp.class).setup();
-		LifecycleSlot slot = new LifecycleSlot((Activity) controller.get());
+		AdManagerTest.RecordingSlot slot = new AdManagerTest.RecordingSlot((Activity) controller.get(), "probe");
 		AdsManager.instance.ads.addSlot("probe", slot);
 		controller.pause().resume().pause().stop().destroy();
 		assertEquals("pause resume pause destroy ", slot.calls);
