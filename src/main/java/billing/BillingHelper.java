@@ -183,12 +183,9 @@ public class BillingHelper {
 			purchaseListener = listener;
 			activity.startIntentSenderForResult(buyIntent.getIntentSender(), requestCode,
 					new Intent(), 0, 0, 0);
-		} catch (IntentSender.SendIntentException e) {
+		} catch (IntentSender.SendIntentException | RemoteException e) {
 			endOperation();
-			listener.onConsumeFinished(new BillingResult(RESULT_ERROR, "Failed to send intent."), null);
-		} catch (RemoteException e) {
-			endOperation();
-			listener.onConsumeFinished(new BillingResult(RESULT_ERROR, "Remote exception."), null);
+			listener.onConsumeFinished(new BillingResult(RESULT_ERROR, "Unable to start the purchase: " + e), null);
 		}
 	}
 
