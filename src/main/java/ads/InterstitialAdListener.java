@@ -15,6 +15,7 @@ class InterstitialAdListener
   }
   
   final AdmobSlot owner;
+  private Timer retryTimer;
   
   @Override
   public void onAdClosed()
@@ -30,9 +31,10 @@ class InterstitialAdListener
     super.onAdFailedToLoad(errorCode);
     this.owner.interstitialReady = false;
     AdRetryTask task = new AdRetryTask(this);
-    
-
-    new Timer().schedule(task, 45000L);
+    if (this.retryTimer == null) {
+      this.retryTimer = new Timer();
+    }
+    this.retryTimer.schedule(task, 45000L);
     Log.d("AdVender-Admob", "initInterstitial Ad is failed to load");
   }
   

@@ -9,6 +9,8 @@ class HideBannerRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.adsManager.ads.hideAll();
+        if (this.adsManager.ads != null) {
+            this.adsManager.ads.hideAll();
+        }
     }
 }

@@ -11,6 +11,8 @@ class LoadAdRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.adsManager.ads.showTop(this.adName);
+        if (this.adsManager.ads != null) {
+            this.adsManager.ads.showTop(this.adName);
+        }
     }
 }

@@ -11,6 +11,8 @@ class ShowAdRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.adsManager.ads.showBottom(this.adName);
+        if (this.adsManager.ads != null) {
+            this.adsManager.ads.showBottom(this.adName);
+        }
     }
 }

@@ -11,6 +11,8 @@ class ShowLoadedAdRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.adsManager.ads.showInterstitial(this.adName);
+        if (this.adsManager.ads != null) {
+            this.adsManager.ads.showInterstitial(this.adName);
+        }
     }
 }

@@ -44,29 +44,34 @@ class DownloadThread extends Thread {
 
 				final File file = new File(
 						Environment.getExternalStorageDirectory(), this.fileName);
-				fos = new FileOutputStream(file);
-				final byte[] buf = new byte[1024];
-				int ch = -1;
-				int count = 0;
-				int lastPercent = 0;
-				this.listener.onStart((int) length);
-				while ((ch = is.read(buf)) != -1) {
-					if (this.owner.isCheckPending() == false) {
-						break;
-					}
-					fos.write(buf, 0, ch);
-					count += ch;
-					if (length > 0) {
-						final int percent = (int) (((float) count / (float) length) * 100);
-						if (percent > lastPercent) {
-							this.listener.onProgress(percent, count);
-							lastPercent = percent;
+				try {
+					fos = new FileOutputStream(file);
+					final byte[] buf = new byte[1024];
+					int ch = -1;
+					int count = 0;
+					int lastPercent = 0;
+					this.listener.onStart((int) length);
+					while ((ch = is.read(buf)) != -1) {
+						if (this.owner.isCheckPending() == false) {
+							break;
+						}
+						fos.write(buf, 0, ch);
+						count += ch;
+						if (length > 0) {
+							final int percent = (int) (((float) count / (float) length) * 100);
+							if (percent > lastPercent) {
+								this.listener.onProgress(percent, count);
+								lastPercent = percent;
+							}
 						}
 					}
+					fos.flush();
+				} finally {
+					is.close();
+					if (fos != null) {
+						fos.close();
+					}
 				}
-				is.close();
-				fos.flush();
-				fos.close();
 				if (this.owner.isCheckPending() == true) {
 					this.listener.onComplete(file);
 				} else {

@@ -13,7 +13,7 @@ class UpdateCheckThread extends Thread {
 
 	@Override
 	public void run() {
-		AppList.instance.load("http://m.gamestudio.example/update.json?appid=" + this.owner.appId);
+		AppList.instance.load("https://m.gamestudio.example/update.json?appid=" + this.owner.appId);
 		IconCache.instance.loadAsync(this.runnable);
 		UpdateCheckRunnable runnable = new UpdateCheckRunnable(this);
 		GameActivity.instance.runOnUiThread(runnable);

@@ -16,19 +16,33 @@ import android.os.Environment;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 import com.valberia.empirevsorcs.GameApp;
 import com.valberia.empirevsorcs.GameAppTest;
 import com.valberia.empirevsorcs.Host;
 import com.valberia.helper.AppUtils;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.security.KeyStore;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -42,8 +56,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * Plays the update server on loopback: the fixed update address is reached through the JVM's
- * HTTP proxy settings, and the files it lists point at the loopback server directly.
+ * Plays the update server on loopback: the fixed update address is reached over TLS through the
+ * JVM's HTTPS proxy settings, tunnelled to a loopback HTTPS server whose certificate names that
+ * host, and the files it lists point at a loopback HTTP server directly.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckerTest {
@@ -72,25 +87,118 @@ public class UpdateCheckerTest {
 		}
 	}
 
+	/** Tunnels each CONNECT, whatever host it names, to the loopback HTTPS server. */
+	static class Tunnel implements Runnable {
+		final ServerSocket listener;
+		final int target;
+
+		Tunnel(ServerSocket listener, int target) {
+			this.listener = listener;
+			this.target = target;
+		}
+
+		@Override
+		public void run() {
+			try {
+				for (;;) {
+					Socket client = listener.accept();
+					InputStream in = client.getInputStream();
+					for (int ends = 0; ends < 4;) {
+						int c = in.read();
+						ends = c == '\r' || c == '\n' ? ends + 1 : c < 0 ? 4 : 0;
+					}
+					Socket server = new Socket(InetAddress.getLoopbackAddress(), target);
+					client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes());
+					startDaemon(new Pipe(in, server.getOutputStream()));
+					startDaemon(new Pipe(server.getInputStream(), client.getOutputStream()));
+				}
+			} catch (IOException e) {
+				// the listener is closed after each test
+			}
+		}
+	}
+
+	/** Copies one way of a tunnel until that side ends. */
+	static class Pipe implements Runnable {
+		final InputStream in;
+		final OutputStream out;
+
+		Pipe(InputStream in, OutputStream out) {
+			this.in = in;
+			this.out = out;
+		}
+
+		@Override
+		public void run() {
+			try {
+				in.transferTo(out);
+				out.close();
+			} catch (IOException e) {
+				// the other way closed the sockets first
+			}
+		}
+	}
+
+	private static SSLContext tls;
 	private HttpServer server;
+	private HttpsServer secure;
+	private ServerSocket tunnel;
+	private SSLSocketFactory trusted;
 	private final Files files = new Files();
 	private String base;
 
+	static void startDaemon(Runnable task) {
+		Thread thread = new Thread(task);
+		thread.setDaemon(true);
+		thread.start();
+	}
+
+	/** Makes, once, a key whose certificate names the update host, and trusts that certificate. */
+	private static SSLContext tls() throws Exception {
+		if (tls == null) {
+			File store = new File("target/update-host.p12");
+			store.delete();
+			new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(), "-genkeypair",
+					"-keystore", store.getPath(), "-storepass", "update-host", "-keyalg", "RSA",
+					"-dname", "CN=m.gamestudio.example", "-ext", "SAN=dns:m.gamestudio.example")
+					.redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor();
+			KeyStore keys = KeyStore.getInstance("PKCS12");
+			keys.load(new FileInputStream(store), "update-host".toCharArray());
+			KeyManagerFactory owner = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+			owner.init(keys, "update-host".toCharArray());
+			TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+			trust.init(keys);
+			tls = SSLContext.getInstance("TLS");
+			tls.init(owner.getKeyManagers(), trust.getTrustManagers(), null);
+		}
+		return tls;
+	}
+
 	@Before
-	public void startServer() throws IOException {
+	public void startServer() throws Exception {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", files);
 		server.start();
-		String port = String.valueOf(server.getAddress().getPort());
-		base = "http://127.0.0.1:" + port;
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", port);
+		base = "http://127.0.0.1:" + server.getAddress().getPort();
+		secure = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		secure.setHttpsConfigurator(new HttpsConfigurator(tls()));
+		secure.createContext("/", files);
+		secure.start();
+		tunnel = new ServerSocket(0, 0, InetAddress.getLoopbackAddress());
+		startDaemon(new Tunnel(tunnel, secure.getAddress().getPort()));
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", String.valueOf(tunnel.getLocalPort()));
+		trusted = HttpsURLConnection.getDefaultSSLSocketFactory();
+		HttpsURLConnection.setDefaultSSLSocketFactory(tls().getSocketFactory());
 	}
 
 	@After
-	public void stopServer() {
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
+	public void stopServer() throws IOException {
+		System.clearProperty("https.proxyHost");
+		System.clearProperty("https.proxyPort");
+		HttpsURLConnection.setDefaultSSLSocketFactory(trusted);
+		tunnel.close();
+		secure.stop(0);
 		server.stop(0);
 	}
 
@@ -220,10 +328,10 @@ public class UpdateCheckerTest {
 		assertEquals("stale icon fetched again", 2, files.hits("/icon/31.png"));
 
 		files.bodies.put("/update.json", "not json".getBytes());
-		AppList.instance.load("http://m.gamestudio.example/update.json");
+		AppList.instance.load("https://m.gamestudio.example/update.json");
 		assertTrue(AppList.instance.getApps().isEmpty());
 		serve(app(31, 1, 1, 0, "com.valberia.keep"), "{\"AppID\":\"32\"}");
-		AppList.instance.load("http://m.gamestudio.example/update.json");
+		AppList.instance.load("https://m.gamestudio.example/update.json");
 		assertEquals(1, AppList.instance.getApps().size());
 		AppList.instance.load("http://127.0.0.1:1/update.json");
 		assertTrue(AppList.instance.getApps().isEmpty());

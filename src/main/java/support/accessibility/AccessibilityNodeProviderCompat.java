@@ -3,6 +3,7 @@ package support.accessibility;
 import android.os.Build;
 import android.os.Bundle;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -48,7 +49,7 @@ public class AccessibilityNodeProviderCompat {
 	 * list.
 	 */
 	public List findByText(String text, int virtualViewId) {
-		return null;
+		return new ArrayList();
 	}
 
 	public boolean performAction(int virtualViewId, int action, Bundle arguments) {

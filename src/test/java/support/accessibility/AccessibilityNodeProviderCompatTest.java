@@ -60,6 +60,8 @@ public class AccessibilityNodeProviderCompatTest {
 		assertTrue(platform.performAction(1, 16, arguments));
 		assertSame(arguments, compat.lastArguments);
 		assertFalse(platform.performAction(1, 32, arguments));
+		platform = (AccessibilityNodeProvider) new AccessibilityNodeProviderCompat().getProvider();
+		assertTrue("no text search of its own finds nothing", platform.findAccessibilityNodeInfosByText("play", 1).isEmpty());
 
 		Object given = new Object();
 		assertSame(given, new AccessibilityNodeProviderCompat(given).getProvider());
