@@ -24,9 +24,9 @@ public class AdsManager {
     AdManager ads = null;
     int purchaseState = -1;
     private BannerHolder loader;
-    InventoryListener purchaseListener = new InventoryHandler(this);
-    PurchaseFinishedListener queryListener = new PurchaseFinishedHandler(this);
+    InventoryListener inventoryListener = new InventoryHandler(this);
     ConsumeFinishedListener consumeListener = new ConsumeFinishedHandler(this);
+    PurchaseFinishedListener purchaseListener = new PurchaseFinishedHandler(this);
 
     private final Activity activity;
 
@@ -66,7 +66,7 @@ public class AdsManager {
         if (purchaseState == 1) {
             if (billing != null) {
                 try {
-                    billing.launchPurchaseFlow(GameApp.instance, productIds[productIndex], 10001, consumeListener, Integer.toString(value));
+                    billing.launchPurchaseFlow(GameApp.instance, productIds[productIndex], 10001, purchaseListener, Integer.toString(value));
                 } catch (final IllegalStateException ise) {
                     Toast.makeText(GameApp.instance, "Please retry in a few seconds.", Toast.LENGTH_SHORT).show();
                     billing.cancelPending();

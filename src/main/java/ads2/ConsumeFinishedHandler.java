@@ -12,19 +12,15 @@ class ConsumeFinishedHandler implements ConsumeFinishedListener {
     }
 
     @Override
-    public void onConsumeFinished(final BillingResult result, final Purchase purchase) {
+    public void onConsumeFinished(final Purchase purchase, final BillingResult result) {
         if (adsManager.billing == null) {
-            return; // if billing is not setup yet, abort...
+            return;
         }
-        if (!result.isFailure()) {
-            if (adsManager.indexOfProduct(purchase.getSku()) != -1) {
-                // consume the purchase; the product is granted once consumption succeeds.
-                try {
-                    adsManager.billing.consumeAsync(purchase, adsManager.queryListener);
-                } catch (final IllegalStateException ise) {
-                    adsManager.billing.cancelPending();
-                }
-            }
+        if (result.isSuccess()) {
+            final String purchaseData = purchase.getDeveloperPayload();
+            // provide "Thank You" feature
+            adsManager.handlePurchase(purchase.getSku(), purchaseData);
+
         }
     }
 }

@@ -20,7 +20,7 @@ class InventoryHandler implements InventoryListener {
             final String sku = adsManager.productIds[i];
             // check for purchase
             if (inv.getPurchase(sku) != null) {
-                adsManager.billing.consumeAsync(inv.getPurchase(sku), adsManager.queryListener);
+                adsManager.billing.consumeAsync(inv.getPurchase(sku), adsManager.consumeListener);
             }
         }
     }

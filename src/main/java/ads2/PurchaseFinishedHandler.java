@@ -12,15 +12,19 @@ class PurchaseFinishedHandler implements PurchaseFinishedListener {
     }
 
     @Override
-    public void onPurchaseFinished(final Purchase purchase, final BillingResult result) {
+    public void onPurchaseFinished(final BillingResult result, final Purchase purchase) {
         if (adsManager.billing == null) {
-            return;
+            return; // if billing is not setup yet, abort...
         }
-        if (result.isSuccess()) {
-            final String purchaseData = purchase.getDeveloperPayload();
-            // provide "Thank You" feature
-            adsManager.handlePurchase(purchase.getSku(), purchaseData);
-
+        if (!result.isFailure()) {
+            if (adsManager.indexOfProduct(purchase.getSku()) != -1) {
+                // consume the purchase; the product is granted once consumption succeeds.
+                try {
+                    adsManager.billing.consumeAsync(purchase, adsManager.consumeListener);
+                } catch (final IllegalStateException ise) {
+                    adsManager.billing.cancelPending();
+                }
+            }
         }
     }
 }

@@ -21,7 +21,7 @@ class SetupFinishedHandler implements SetupFinishedListener {
             if (adsManager.billing != null) {
                 adsManager.purchaseState = 1;
                 try {
-                    adsManager.billing.queryInventoryAsync(adsManager.purchaseListener);
+                    adsManager.billing.queryInventoryAsync(adsManager.inventoryListener);
                 } catch (final IllegalStateException ise) {
                     adsManager.billing.cancelPending();
                 }

@@ -43,7 +43,7 @@ public class BillingHelper {
 	private boolean debugLog = false;
 	private String pendingOperation;
 	private int purchaseRequestCode;
-	private ConsumeFinishedListener purchaseListener;
+	private PurchaseFinishedListener purchaseListener;
 
 	public BillingHelper(Context context, String base64PublicKey) {
 		this.context = context.getApplicationContext();
@@ -167,7 +167,7 @@ public class BillingHelper {
 	}
 
 	public void launchPurchaseFlow(Activity activity, String sku, int requestCode,
-			ConsumeFinishedListener listener, String developerPayload) {
+			PurchaseFinishedListener listener, String developerPayload) {
 		startOperation("launchPurchaseFlow");
 		try {
 			Bundle buy = service.getBuyIntent(API_VERSION, context.getPackageName(), sku, ITEM_TYPE,
@@ -175,7 +175,7 @@ public class BillingHelper {
 			int response = getResponseCode(buy);
 			if (response != RESULT_OK) {
 				endOperation();
-				listener.onConsumeFinished(new BillingResult(response, "Unable to buy " + sku), null);
+				listener.onPurchaseFinished(new BillingResult(response, "Unable to buy " + sku), null);
 				return;
 			}
 			PendingIntent buyIntent = (PendingIntent) buy.getParcelable("BUY_INTENT");
@@ -185,7 +185,7 @@ public class BillingHelper {
 					new Intent(), 0, 0, 0);
 		} catch (IntentSender.SendIntentException | RemoteException e) {
 			endOperation();
-			listener.onConsumeFinished(new BillingResult(RESULT_ERROR, "Unable to start the purchase: " + e), null);
+			listener.onPurchaseFinished(new BillingResult(RESULT_ERROR, "Unable to start the purchase: " + e), null);
 		}
 	}
 
@@ -197,36 +197,36 @@ public class BillingHelper {
 		if (purchaseListener == null || requestCode != purchaseRequestCode) {
 			return false;
 		}
-		ConsumeFinishedListener listener = purchaseListener;
+		PurchaseFinishedListener listener = purchaseListener;
 		purchaseListener = null;
 		endOperation();
 		if (data == null) {
-			listener.onConsumeFinished(new BillingResult(RESULT_ERROR, "No purchase data."), null);
+			listener.onPurchaseFinished(new BillingResult(RESULT_ERROR, "No purchase data."), null);
 			return true;
 		}
 		int response = getResponseCode(data.getExtras());
 		if (resultCode != Activity.RESULT_OK || response != RESULT_OK) {
-			listener.onConsumeFinished(new BillingResult(response == RESULT_OK
+			listener.onPurchaseFinished(new BillingResult(response == RESULT_OK
 					? RESULT_USER_CANCELED : response, "Purchase not made."), null);
 			return true;
 		}
 		String json = data.getStringExtra("INAPP_PURCHASE_DATA");
 		String signature = data.getStringExtra("INAPP_DATA_SIGNATURE");
 		if (json == null || signature == null || !verify(json, signature)) {
-			listener.onConsumeFinished(new BillingResult(RESULT_ERROR,
+			listener.onPurchaseFinished(new BillingResult(RESULT_ERROR,
 					"Purchase signature verification failed."), null);
 			return true;
 		}
 		try {
-			listener.onConsumeFinished(new BillingResult(RESULT_OK, "Purchase successful."),
+			listener.onPurchaseFinished(new BillingResult(RESULT_OK, "Purchase successful."),
 					new Purchase(json, signature));
 		} catch (org.json.JSONException e) {
-			listener.onConsumeFinished(new BillingResult(RESULT_ERROR, "Bad purchase data."), null);
+			listener.onPurchaseFinished(new BillingResult(RESULT_ERROR, "Bad purchase data."), null);
 		}
 		return true;
 	}
 
-	public void consumeAsync(Purchase purchase, PurchaseFinishedListener listener) {
+	public void consumeAsync(Purchase purchase, ConsumeFinishedListener listener) {
 		startOperation("consume");
 		new ConsumeThread(this, purchase, listener).start();
 	}

@@ -1,8 +1,8 @@
 package billing;
 
 /**
- * Hears how a purchase flow ended: with the purchase made, or a failure and no purchase.
+ * Hears how consuming a purchase ended.
  */
 public interface ConsumeFinishedListener {
-	void onConsumeFinished(BillingResult result, Purchase purchase);
+	void onConsumeFinished(Purchase purchase, BillingResult result);
 }

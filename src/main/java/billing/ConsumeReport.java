@@ -3,10 +3,10 @@ package billing;
 class ConsumeReport implements Runnable {
 	final BillingHelper helper;
 	private final Purchase purchase;
-	private final PurchaseFinishedListener listener;
+	private final ConsumeFinishedListener listener;
 	private final BillingResult result;
 
-	ConsumeReport(BillingHelper helper, Purchase purchase, PurchaseFinishedListener listener,
+	ConsumeReport(BillingHelper helper, Purchase purchase, ConsumeFinishedListener listener,
 			BillingResult result) {
 		this.helper = helper;
 		this.purchase = purchase;
@@ -17,6 +17,6 @@ class ConsumeReport implements Runnable {
 	@Override
 	public void run() {
 		helper.endOperation();
-		listener.onPurchaseFinished(purchase, result);
+		listener.onConsumeFinished(purchase, result);
 	}
 }

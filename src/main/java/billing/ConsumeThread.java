@@ -5,9 +5,9 @@ import android.os.RemoteException;
 class ConsumeThread extends Thread {
 	final BillingHelper helper;
 	private final Purchase purchase;
-	private final PurchaseFinishedListener listener;
+	private final ConsumeFinishedListener listener;
 
-	ConsumeThread(BillingHelper helper, Purchase purchase, PurchaseFinishedListener listener) {
+	ConsumeThread(BillingHelper helper, Purchase purchase, ConsumeFinishedListener listener) {
 		this.helper = helper;
 		this.purchase = purchase;
 		this.listener = listener;

@@ -1,8 +1,8 @@
 package billing;
 
 /**
- * Hears how consuming a purchase ended.
+ * Hears how a purchase flow ended: with the purchase made, or a failure and no purchase.
  */
 public interface PurchaseFinishedListener {
-	void onPurchaseFinished(Purchase purchase, BillingResult result);
+	void onPurchaseFinished(BillingResult result, Purchase purchase);
 }

@@ -138,13 +138,13 @@ public class AdsManagerTest {
 		Host.installPlayBilling(new InAppBillingStandIn());
 		GameApp app = startWithServices();
 		AdsManager ads = AdsManager.instance;
-		ads.queryListener.onPurchaseFinished(purchase("unknown_sku", 5), new BillingResult(0, "ok"));
-		ads.queryListener.onPurchaseFinished(purchase("empirevsorcs_004", 5), new BillingResult(6, "error"));
+		ads.consumeListener.onConsumeFinished(purchase("unknown_sku", 5), new BillingResult(0, "ok"));
+		ads.consumeListener.onConsumeFinished(purchase("empirevsorcs_004", 5), new BillingResult(6, "error"));
 		GameAppTest.RenderProbe.runAfterQueued(app);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(ShadowToast.getLatestToast());
 
-		ads.queryListener.onPurchaseFinished(purchase("empirevsorcs_004", 5), new BillingResult(0, "ok"));
+		ads.consumeListener.onConsumeFinished(purchase("empirevsorcs_004", 5), new BillingResult(0, "ok"));
 		GameAppTest.RenderProbe.runAfterQueued(app);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Congratulations"));
@@ -154,7 +154,7 @@ public class AdsManagerTest {
 	public void ownedPurchaseAtSetupIsConsumedAndGranted() throws Exception {
 		OwningStandIn play = Host.installPlayBilling(new OwningStandIn());
 		GameApp app = startWithServices();
-		AdsManager.instance.purchaseListener.onInventoryReceived(new BillingResult(0, "ok"),
+		AdsManager.instance.inventoryListener.onInventoryReceived(new BillingResult(0, "ok"),
 				new OwnedInventory(purchase("empirevsorcs_002", 200)));
 		Host.finishBackground("billing");
 		assertEquals("token-empirevsorcs_002", play.consumed);

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class BillingHelperTest {
 
 	/** Notes whether any result reached it. */
-	static class Outcome implements SetupFinishedListener, ConsumeFinishedListener {
+	static class Outcome implements SetupFinishedListener, PurchaseFinishedListener {
 		BillingResult result;
 
 		@Override
@@ -29,7 +29,7 @@ public class BillingHelperTest {
 		}
 
 		@Override
-		public void onConsumeFinished(BillingResult result, Purchase purchase) {
+		public void onPurchaseFinished(BillingResult result, Purchase purchase) {
 			this.result = result;
 		}
 	}
