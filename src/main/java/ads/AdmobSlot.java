@@ -14,7 +14,7 @@ public class AdmobSlot extends AdSlot {
 	InterstitialAd interstitial = null;
 	private ViewGroup topLayout = null;
 	private ViewGroup bottomLayout = null;
-	boolean bannerShown = false;
+	boolean bannerLoaded = false;
 	boolean interstitialReady = false;
 
 	public AdmobSlot(Activity activity, String name, String bannerId, String interstitialId) {

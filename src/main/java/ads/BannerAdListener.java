@@ -17,7 +17,7 @@ class BannerAdListener
   public void onAdFailedToLoad(int errorCode)
   {
     super.onAdFailedToLoad(errorCode);
-    this.owner.bannerShown = false;
+    this.owner.bannerLoaded = false;
     Log.d("AdVender-Admob", "Banner Ad is failed to load");
   }
   
@@ -25,6 +25,6 @@ class BannerAdListener
   public void onAdLoaded()
   {
     super.onAdLoaded();
-    this.owner.bannerShown = true;
+    this.owner.bannerLoaded = true;
   }
 }

@@ -97,9 +97,9 @@ public class AdsManager {
         }
     }
 
-    public void loadAd(String adName) {
+    public void showAdTop(String adName) {
         if (ads != null) {
-            GameApp.instance.runOnUiThread(new LoadAdRunnable(this, adName));
+            GameApp.instance.runOnUiThread(new ShowAdTopRunnable(this, adName));
         }
     }
 
@@ -141,8 +141,8 @@ public class AdsManager {
 
     }
 
-    public void preloadAdmob() {
-        loadAd("admob");
+    public void showAdmobTop() {
+        showAdTop("admob");
     }
 
     public boolean isAdLoaded(String adName) {
@@ -163,8 +163,8 @@ public class AdsManager {
         removeBanner();
     }
 
-    public boolean canShowInterstitial() {
-        return isInterstitialReady();
+    public boolean isAdShown() {
+        return isBannerShown();
     }
 
     public boolean tryShowAd() {
@@ -186,7 +186,7 @@ public class AdsManager {
         }
     }
 
-    public boolean isInterstitialReady() {
+    public boolean isBannerShown() {
         return ads != null && ads.isActive();
     }
 

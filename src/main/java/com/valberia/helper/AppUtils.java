@@ -95,7 +95,7 @@ public class AppUtils {
 	}
 	
 	public static boolean isAdShown() {
-		return AdsManager.instance.canShowInterstitial();
+		return AdsManager.instance.isAdShown();
 	}
 	
 	public static boolean isFullAdReady() {
@@ -151,10 +151,10 @@ public class AppUtils {
 	}
 	
 	/**
-	 * Only preloads an ad. showAdBottom is the call that shows one.
+	 * Shows the banner at the top. showAdBottom shows it at the bottom.
 	 */
 	public static void showAdTop() {
-		AdsManager.instance.preloadAdmob();
+		AdsManager.instance.showAdmobTop();
 	}
 	
 	public static boolean showFullAd() {

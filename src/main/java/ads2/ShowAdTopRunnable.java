@@ -1,10 +1,10 @@
 package ads2;
 
-class LoadAdRunnable implements Runnable {
+class ShowAdTopRunnable implements Runnable {
     final AdsManager adsManager;
     private final String adName;
 
-    LoadAdRunnable(final AdsManager adsManager, final String adName) {
+    ShowAdTopRunnable(final AdsManager adsManager, final String adName) {
         this.adsManager = adsManager;
         this.adName = adName;
     }
