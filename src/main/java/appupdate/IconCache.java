@@ -62,7 +62,7 @@ public class IconCache {
 			List apps = AppList.instance.getApps();
 			for (int i = 0; i < apps.size(); i++) {
 				AppInfo info = (AppInfo) apps.get(i);
-				if ((info.appType == UpdateChecker.instance.getMinVersion())
+				if ((info.appType == UpdateChecker.instance.getAppType())
 						&& (info.iconUrl != null)
 						&& (info.iconUrl.length() > 0)) {
 					MoreGameItem item = new MoreGameItem();

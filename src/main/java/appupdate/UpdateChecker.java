@@ -24,14 +24,14 @@ public class UpdateChecker
 	final int appId;
 	private final String packageName;
 
-	private final int minVersion;
+	private final int appType;
 
-	public UpdateChecker(String packageName, int appId, int minVersion)
+	public UpdateChecker(String packageName, int appId, int appType)
 	{
 		instance = this;
 		this.packageName = packageName;
 		this.appId = appId;
-		this.minVersion = minVersion;
+		this.appType = appType;
 	}
 
 	public static int getInstalledVersion(String packageName) {
@@ -104,8 +104,8 @@ public class UpdateChecker
 		GameActivity.instance.runOnUiThread(new SaveCheckDateRunnable(this));
 	}
 
-	public final int getMinVersion() {
-		return this.minVersion;
+	public final int getAppType() {
+		return this.appType;
 	}
 
 	public void showUpdateDialog(AppInfo info, String title, String message, Context context) {

@@ -24,13 +24,13 @@ public class GameApp extends GameActivity {
 	}
 	
 	public static GameApp instance;
-	final UpdateChecker sdkHelper;
+	final UpdateChecker updateChecker;
 	
 	public GameApp() {
 		// Static handle to the latest constructed activity. ServiceInitRunnable passes it to
 		// AdsManager.init.
 		instance = this;
-		sdkHelper = new UpdateChecker("com.valberia.empirevsorcs", 20, 0);
+		updateChecker = new UpdateChecker("com.valberia.empirevsorcs", 20, 0);
 	}
 	
 	/**
