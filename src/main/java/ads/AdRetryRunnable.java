@@ -1,7 +1,6 @@
 package ads;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.InterstitialAd;
 
 class AdRetryRunnable
   implements Runnable
@@ -15,10 +14,6 @@ class AdRetryRunnable
   @Override
   public void run()
   {
-    InterstitialAdListener listener = task.listener;
-    AdmobSlot slot = listener.owner;
-    InterstitialAd ad = slot.interstitial;
-    AdRequest request = new AdRequest.Builder().build();
-    ad.loadAd(request);
+    task.listener.owner.interstitial.loadAd(new AdRequest.Builder().build());
   }
 }

@@ -16,7 +16,6 @@ class AdRetryTask
   @Override
   public void run()
   {
-    AdRetryRunnable retry = new AdRetryRunnable(this);
-    GameActivity.instance.runOnUiThread(retry);
+    GameActivity.instance.runOnUiThread(new AdRetryRunnable(this));
   }
 }

@@ -43,9 +43,8 @@ public class AdsManager {
      * @return index of productId, or -1 if not found.
      */
     final int indexOfProduct(final String productId) {
-        final String[] idList = productIds;
-        for (int i = 0; i < idList.length; i++) {
-            if (idList[i].equals(productId)) {
+        for (int i = 0; i < productIds.length; i++) {
+            if (productIds[i].equals(productId)) {
                 return i;
             }
         }

@@ -4,7 +4,6 @@ import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.URL;
-import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,14 +19,10 @@ public class AppList {
 	private AppList() {}
 
 	private static String fetchText(String url) {
-		String text;
 		byte[] buff = new byte[1024];
 		BufferedInputStream bis = null;
 		try {
-			URL u = new URL(url);
-			URLConnection connection = u.openConnection();
-			java.io.InputStream input = connection.getInputStream();
-			bis = new BufferedInputStream(input);
+			bis = new BufferedInputStream(new URL(url).openConnection().getInputStream());
 			ByteArrayOutputStream baos = new ByteArrayOutputStream(4096);
 			for (;;) {
 				int count = bis.read(buff);
@@ -37,11 +32,8 @@ public class AppList {
 					baos.write(buff, 0, count);
 				}
 			}
-			byte[] bytes = baos.toByteArray();
-			text = new String(bytes);
-			return text;
+			return new String(baos.toByteArray());
 		} catch (IOException e) {
-			text = null;
 		} finally {
 			if (bis != null) {
 				try {
@@ -50,7 +42,7 @@ public class AppList {
 				}
 			}
 		}
-		return text;
+		return null;
 	}
 
 	public final AppInfo findApp(int appId) {

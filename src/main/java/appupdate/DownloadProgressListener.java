@@ -25,23 +25,19 @@ class DownloadProgressListener
   @Override
   public void onStart(int max)
   {
-    SetMaxRunnable setMax = new SetMaxRunnable(this, max);
-    GameActivity.instance.runOnUiThread(setMax);
+    GameActivity.instance.runOnUiThread(new SetMaxRunnable(this, max));
   }
   
   @Override
   public void onProgress(int max, int progress)
   {
-    SetProgressRunnable setProgress = new SetProgressRunnable(this, progress);
-    GameActivity.instance.runOnUiThread(setProgress);
+    GameActivity.instance.runOnUiThread(new SetProgressRunnable(this, progress));
   }
   
   @Override
   public void onComplete(File file)
   {
-    Uri uri = Uri.fromFile(file);
-    CancelAndOpenRunnable openRunnable = new CancelAndOpenRunnable(this, uri, this.context);
-    GameActivity.instance.runOnUiThread(openRunnable);
+    GameActivity.instance.runOnUiThread(new CancelAndOpenRunnable(this, Uri.fromFile(file), this.context));
   }
   
   @Override

@@ -52,13 +52,13 @@ class DownloadThread extends Thread {
 					int lastPercent = 0;
 					this.listener.onStart((int) length);
 					while ((ch = is.read(buf)) != -1) {
-						if (this.owner.isCheckPending() == false) {
+						if (!this.owner.isCheckPending()) {
 							break;
 						}
 						fos.write(buf, 0, ch);
 						count += ch;
 						if (length > 0) {
-							final int percent = (int) (((float) count / (float) length) * 100);
+							final int percent = (int) (((float) count / length) * 100);
 							if (percent > lastPercent) {
 								this.listener.onProgress(percent, count);
 								lastPercent = percent;
@@ -72,7 +72,7 @@ class DownloadThread extends Thread {
 						fos.close();
 					}
 				}
-				if (this.owner.isCheckPending() == true) {
+				if (this.owner.isCheckPending()) {
 					this.listener.onComplete(file);
 				} else {
 					file.delete();

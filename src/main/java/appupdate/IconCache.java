@@ -7,9 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URL;
-import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -99,12 +97,8 @@ public class IconCache {
 	private static byte[] downloadBytes(String url) {
 		byte[] buff = new byte[1024];
 		BufferedInputStream bis = null;
-		byte[] bytes = null;
 		try {
-			URL u = new URL(url);
-			URLConnection connection = u.openConnection();
-			InputStream input = connection.getInputStream();
-			bis = new BufferedInputStream(input);
+			bis = new BufferedInputStream(new URL(url).openConnection().getInputStream());
 			ByteArrayOutputStream baos = new ByteArrayOutputStream(4096);
 			for (;;) {
 				int n = bis.read(buff);
@@ -113,10 +107,8 @@ public class IconCache {
 				if (n > 0)
 					baos.write(buff, 0, n);
 			}
-			bytes = baos.toByteArray();
-			return bytes;
+			return baos.toByteArray();
 		} catch (IOException e) {
-			bytes = null;
 		} finally {
 			if (bis != null) {
 				try {
@@ -125,12 +117,11 @@ public class IconCache {
 				}
 			}
 		}
-		return bytes;
+		return null;
 	}
 
 	public final void loadAsync(Runnable callback) {
-		IconLoadThread t = new IconLoadThread(this, callback);
-		t.start();
+		new IconLoadThread(this, callback).start();
 	}
 
 	public final boolean isLoaded() {

@@ -17,8 +17,7 @@ class IconLoadThread extends Thread {
 	public void run() {
 		owner.loadIcons();
 		if (owner.isLoaded() && owner.items.size() > 0) {
-			Runnable runnable1 = new IconCallbackRunnable(this, runnable);
-			GameActivity.instance.runOnRenderThread(runnable1);
+			GameActivity.instance.runOnRenderThread(new IconCallbackRunnable(this, runnable));
 		}
 	}
 }

@@ -41,18 +41,16 @@ public class MoreGameItem
       }
       Intent intent = new Intent("android.intent.action.VIEW");
       ComponentName component = new ComponentName(this.info.packageName, 
-        String.format("%s.%s", new Object[] {this.info.packageName, this.info.activityName }));
+        String.format("%s.%s", this.info.packageName, this.info.activityName));
       intent.setComponent(component);
       intent.setAction("android.intent.action.MAIN");
       GameApp.instance.startActivity(intent);
       if (finishAfter) {
-        FinishActivityRunnable finishRunnable = new FinishActivityRunnable(this);
-        GameApp.instance.runOnUiThread(finishRunnable);
+        GameApp.instance.runOnUiThread(new FinishActivityRunnable(this));
       }
     }
     else {
-      LaunchItemRunnable launchRunnable = new LaunchItemRunnable(this, finishAfter);
-      GameApp.instance.runOnUiThread(launchRunnable);
+      GameApp.instance.runOnUiThread(new LaunchItemRunnable(this, finishAfter));
     }
   }
 }

@@ -1,5 +1,6 @@
 package appupdate;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.valberia.render.GameActivity;
@@ -18,7 +19,7 @@ class SaveCheckDateRunnable
   public void run()
   {
     String today = this.checker.getToday();
-    SharedPreferences preferences = GameActivity.instance.getSharedPreferences("ezjoy.update.preference", 0);
+    SharedPreferences preferences = GameActivity.instance.getSharedPreferences("ezjoy.update.preference", Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = preferences.edit();
     editor.putString("LastUpdateDate", today);
     editor.commit();

@@ -15,7 +15,6 @@ class UpdateCheckThread extends Thread {
 	public void run() {
 		AppList.instance.load("https://m.gamestudio.example/update.json?appid=" + this.owner.appId);
 		IconCache.instance.loadAsync(this.runnable);
-		UpdateCheckRunnable runnable = new UpdateCheckRunnable(this);
-		GameActivity.instance.runOnUiThread(runnable);
+		GameActivity.instance.runOnUiThread(new UpdateCheckRunnable(this));
 	}
 }

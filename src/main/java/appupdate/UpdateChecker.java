@@ -57,8 +57,7 @@ public class UpdateChecker
 
 	private void downloadFile(String url, DownloadListener listener) {
 		String localName = getFileName(url);
-		DownloadThread downloadTask = new DownloadThread(this, url, localName, listener);
-		downloadTask.start();
+		new DownloadThread(this, url, localName, listener).start();
 	}
 
 	private String getFileName(String url) {
@@ -71,7 +70,7 @@ public class UpdateChecker
 		this.progressDialog.setTitle(title);
 		this.progressDialog.setMessage("Downloading...");
 		this.progressDialog.setCancelable(true);
-		this.progressDialog.setProgressStyle(1);
+		this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 		this.progressDialog.setButton2("Cancel", new DownloadCancelListener(this));
 		DownloadProgressListener listener = new DownloadProgressListener(this, context);
 		downloadFile(url, listener);
@@ -83,12 +82,11 @@ public class UpdateChecker
 	}
 
 	public static boolean isMarketInstalled() {
-		int mver = getInstalledVersion("com.android.vending");
-		return mver != -1;
+		return getInstalledVersion("com.android.vending") != -1;
 	}
 
 	final boolean isCheckDue() {
-		SharedPreferences settings = GameActivity.instance.getSharedPreferences("ezjoy.update.preference", 0);
+		SharedPreferences settings = GameActivity.instance.getSharedPreferences("ezjoy.update.preference", Context.MODE_PRIVATE);
 		String lastCheckDate = settings.getString("LastUpdateDate", "");
 		String today = getToday();
 		return !today.equals(lastCheckDate);
@@ -96,8 +94,7 @@ public class UpdateChecker
 
 	final String getToday() {
 		SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd");
-		String today = fmt.format(new Date());
-		return today;
+		return fmt.format(new Date());
 	}
 
 	final void recordCheckDate() {
@@ -109,13 +106,11 @@ public class UpdateChecker
 	}
 
 	public void showUpdateDialog(AppInfo info, String title, String message, Context context) {
-		UpdateDialogRunnable runnable = new UpdateDialogRunnable(this, context, title, message, info);
-		GameActivity.instance.runOnUiThread(runnable);
+		GameActivity.instance.runOnUiThread(new UpdateDialogRunnable(this, context, title, message, info));
 	}
 
 	public final void startCheck(Runnable callback) {
-		UpdateCheckThread t = new UpdateCheckThread(this, callback);
-		t.start();
+		new UpdateCheckThread(this, callback).start();
 		this.checkStarted = true;
 	}
 
@@ -126,8 +121,7 @@ public class UpdateChecker
 			showDownloadDialog(url, context, title);
 		} else {
 			Intent i = new Intent("android.intent.action.VIEW");
-			Uri ref = Uri.parse(url);
-			i.setData(ref);
+			i.setData(Uri.parse(url));
 			GameActivity.instance.startActivity(i);
 		}
 	}

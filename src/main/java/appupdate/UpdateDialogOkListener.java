@@ -31,13 +31,10 @@ class UpdateDialogOkListener
     case 1: 
       if (UpdateChecker.isMarketInstalled())
       {
-        MarketUpdateRunnable updateRunnable = new MarketUpdateRunnable(this, this.info);
-        
-        GameActivity.instance.runOnUiThread(updateRunnable);
+        GameActivity.instance.runOnUiThread(new MarketUpdateRunnable(this, this.info));
       }
       else {
-        UpdateChecker checker = this.dialogRunnable.checker;
-        checker.openDownload(this.info.apkUrl, this.context, this.title);
+        this.dialogRunnable.checker.openDownload(this.info.apkUrl, this.context, this.title);
       }
       break;
     }

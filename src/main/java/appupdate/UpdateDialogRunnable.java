@@ -27,10 +27,8 @@ class UpdateDialogRunnable
     AlertDialog.Builder b = new AlertDialog.Builder(this.context);
     b.setTitle(this.title);
     b.setMessage(this.message);
-    UpdateDialogOkListener ok = new UpdateDialogOkListener(this, this.info, this.context, this.title);
-    b.setPositiveButton("OK", ok);
+    b.setPositiveButton("OK", new UpdateDialogOkListener(this, this.info, this.context, this.title));
     b.setNegativeButton("Cancel", new UpdateDialogCancelListener(this));
-    AlertDialog dlg = b.create();
-    dlg.show();
+    b.create().show();
   }
 }

@@ -39,8 +39,7 @@ public class GameApp extends GameActivity {
 	 */
 	private Dialog createMessageDialog(int titleId, int bodyId) {
 		Uri helpUri = Uri.parse(localizeUrl(getString(R.string.help_url)));
-		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		return builder
+		return new AlertDialog.Builder(this)
 				.setTitle(titleId)
 				.setIcon(android.R.drawable.stat_sys_warning)
 				.setMessage(bodyId)

@@ -19,7 +19,6 @@ class HelpLinkListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		Intent openUri = new Intent(Intent.ACTION_VIEW, uri);
-		activity.startActivity(openUri);
+		activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
 	}
 }

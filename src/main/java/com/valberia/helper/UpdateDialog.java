@@ -18,12 +18,11 @@ class UpdateDialog implements Runnable {
 	public void run() {
 		// OK opens url through the market or the web, depending on useMarket. Cancel does nothing
 		// more.
-		AlertDialog alert = new AlertDialog.Builder(GameActivity.instance)
+		new AlertDialog.Builder(GameActivity.instance)
 				.setTitle("Game Update")
 				.setMessage("A new version of this game is available, please update!")
 				.setPositiveButton("OK", new UpdateDialogPositiveListener(this, useMarket, url))
 				.setNegativeButton("Cancel", new UpdateDialogNegativeListener(
-								this)).create();
-		alert.show();
+								this)).create().show();
 	}
 }
