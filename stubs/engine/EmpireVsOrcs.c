@@ -19,8 +19,8 @@ JNIEXPORT void JNICALL Java_com_valberia_helper_AppUtils_nativeSetUpdateInfo(JNI
 	print_string(env, "more games", info);
 }
 
-JNIEXPORT jboolean JNICALL Java_com_valberia_helper_AppUtils_onIAPSuccess(JNIEnv *env, jclass cls, jint root, jint trade) {
-	fprintf(stderr, "engine: granted product %d, value %d\n", root, trade);
+JNIEXPORT jboolean JNICALL Java_com_valberia_helper_AppUtils_onIAPSuccess(JNIEnv *env, jclass cls, jint productIndex, jint value) {
+	fprintf(stderr, "engine: granted product %d, value %d\n", productIndex, value);
 	fflush(stderr);
 	return JNI_TRUE;
 }

@@ -29,9 +29,9 @@ class DownloadProgressListener
   }
   
   @Override
-  public void onProgress(int max, int progress)
+  public void onProgress(int percent, int bytes)
   {
-    GameActivity.instance.runOnUiThread(new SetProgressRunnable(this, progress));
+    GameActivity.instance.runOnUiThread(new SetProgressRunnable(this, bytes));
   }
   
   @Override

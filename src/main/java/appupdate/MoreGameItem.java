@@ -22,11 +22,11 @@ public class MoreGameItem
   }
   
   public final void checkStatus() {
-    int i = UpdateChecker.getInstalledVersion(this.info.packageName);
-    if (i == -1) {
+    int installedVersion = UpdateChecker.getInstalledVersion(this.info.packageName);
+    if (installedVersion == -1) {
       this.status = 0;
     }
-    else if (i < this.info.versionCode) {
+    else if (installedVersion < this.info.versionCode) {
       this.status = 1;
     }
     else {

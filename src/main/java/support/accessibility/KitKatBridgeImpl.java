@@ -33,15 +33,15 @@ class KitKatBridgeImpl implements KitKatBridge {
 
 	@Override
 	public List findByText(String text, int virtualViewId) {
-		List r = provider.findByText(text,
+		List compatInfos = provider.findByText(text,
 				virtualViewId);
 		// A fresh list with one unwrapped info per compat element, in the same order. An empty
 		// input gives an empty list.
 		List result = new ArrayList();
-		int count = r.size();
+		int count = compatInfos.size();
 		for (int i = 0; i < count; i++) {
 			result.add(
-					((AccessibilityNodeInfoCompat) r.get(i))
+					((AccessibilityNodeInfoCompat) compatInfos.get(i))
 							.getInfo());
 		}
 		return result;

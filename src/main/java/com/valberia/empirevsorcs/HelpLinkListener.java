@@ -12,8 +12,8 @@ class HelpLinkListener implements DialogInterface.OnClickListener {
 	final GameApp activity;
 	private final Uri uri;
 
-	HelpLinkListener(GameApp appContext, Uri uri) {
-		this.activity = appContext;
+	HelpLinkListener(GameApp activity, Uri uri) {
+		this.activity = activity;
 		this.uri = uri;
 	}
 

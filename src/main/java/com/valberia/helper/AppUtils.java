@@ -112,12 +112,12 @@ public class AppUtils {
 	
 	native static void nativeSetUpdateInfo(String s); 
 	
-	public static void onIAP(int root, int trade) {
+	public static void onIAP(int productIndex, int value) {
 		GameActivity.instance
-				.runOnUiThread(new IapRunnable(root, trade));
+				.runOnUiThread(new IapRunnable(productIndex, value));
 	}
 
-	public native static boolean onIAPSuccess(int root, int trade);
+	public native static boolean onIAPSuccess(int productIndex, int value);
 	
 	public static void onMoreGameSelected(int id, boolean withIcon) {
 		// Launches every item with a matching id. An unknown id does nothing, and duplicate ids

@@ -4,18 +4,18 @@ import ads2.AdsManager;
 
 class IapRunnable implements Runnable {
 	
-	private final int root;
-	private final int trade;
+	private final int productIndex;
+	private final int value;
 	
-	IapRunnable(int root, int trade) {
-		this.root = root;
-		this.trade = trade;
+	IapRunnable(int productIndex, int value) {
+		this.productIndex = productIndex;
+		this.value = value;
 	}
 	
 	@Override
 	public void run() {
-		// Runs on the UI thread with the root and trade values passed unchanged.
-		AdsManager.instance.purchaseProduct(root, trade);
+		// Runs on the UI thread with productIndex and value passed unchanged.
+		AdsManager.instance.purchaseProduct(productIndex, value);
 	}
 
 }

@@ -10,17 +10,17 @@ class UpdateInfoRunnable implements Runnable {
 	@Override
 	public void run() {
 		List items = IconCache.instance.getItems();
-		String moginfo = "";
+		String moreGamesInfo = "";
 		for (int i = 0; i < items.size(); i++) {
 			MoreGameItem it = (MoreGameItem) items.get(i);
 			// One record per item, for example "3,1,a.png,b.txt,2,0,Foo;". An empty list sends an
 			// empty string to the native side.
-			moginfo += String.format("%d,%d,%s,%s,%d,%d,%s;",
+			moreGamesInfo += String.format("%d,%d,%s,%s,%d,%d,%s;",
 					it.info.appId, it.status, it.iconPath, it.descPath,
 					it.info.versionCode, it.info.updateMode, it.info.appName);
 		}
 		
-		AppUtils.nativeSetUpdateInfo(moginfo);
+		AppUtils.nativeSetUpdateInfo(moreGamesInfo);
 	}
 
 }
