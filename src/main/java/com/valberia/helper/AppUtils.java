@@ -61,7 +61,7 @@ public class AppUtils {
 	
 	public static int getLocalPackageVerCode(String name) {
 		// Stays -1 when the package is missing, because NameNotFoundException is swallowed.
-		int ver = -1;
+		int ver = PACKAGE_NOT_EXISTED;
 		try {
 			ver = GameActivity.instance.getPackageManager().getPackageInfo(name, 0).versionCode;
 		} catch (PackageManager.NameNotFoundException e) {
